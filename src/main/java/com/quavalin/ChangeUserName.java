@@ -34,7 +34,7 @@ public class ChangeUserName extends Activity implements View.OnClickListener {
 				if (TextUtils.isEmpty(KEY_CELL)) {
 					
 					if (Carica_Dati.Cliente_Inserisci(bizFunzioni.GetKeyCell(),txtUTENTE.getText().toString())==false){
-						new AlertDialog.Builder(ChangeUserName.this).setMessage("Utente gi\ufffd esistente !!!").show();
+						new AlertDialog.Builder(ChangeUserName.this).setMessage("Utente già esistente !!!").show();
 					}else{
 						Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 						intent.putExtra("UTENTE", txtUTENTE.getText().toString());

@@ -698,9 +698,7 @@ public class Parole extends View {
         	canvas.drawLine(0, Dimensioni_Cella.ALTEZZA_RIQUADRO * i, Dimensioni_Cella.ALTEZZA, Dimensioni_Cella.ALTEZZA_RIQUADRO * i, Matita);
         }
         
-        // The integer division happens first: a 250 px cell gives 2 * 80 = 160. Cells under 100 px
-        // give size 0.
-        mTextPaint.setTextSize((Dimensioni_Cella.ALTEZZA_RIQUADRO / 100) * 80);
+        mTextPaint.setTextSize(Dimensioni_Cella.ALTEZZA_RIQUADRO * 80 / 100);
         mTextPaint.setColor(COLORE_FONT);
         
         for (int RIGA = 0; RIGA < DIMENSIONE; RIGA++) {

@@ -40,10 +40,10 @@ public class RichiediConfermaDownload extends Activity implements View.OnClickLi
 	  	  		        	File apkFile = new File(dirDommy, "Dommy.apk");
 
 	  	  		        	try {
-	  	  		        		URL url = new URL("https://downloads.example/app/dommy/Dommy.apk");
+	  	  		        		URL url = new URL(System.getProperty("quavalin.download", "https://downloads.example/app/dommy/Dommy.apk"));
 	  	  		        		URLConnection ucon = url.openConnection();
 	  	  		        		String userpass = "USERNAME" + ":" + "PASSWORD";
-	  	  		        		String basicAuth = "Basic " + Base64.encodeToString(userpass.getBytes(), Base64.DEFAULT);
+	  	  		        		String basicAuth = "Basic " + Base64.encodeToString(userpass.getBytes(), Base64.NO_WRAP);
 	  	  		        		ucon.setRequestProperty("Authorization", basicAuth);
   		
 	  	  		        		FileOutputStream outstream = new FileOutputStream(apkFile);

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 public class SQL{
 
-    private static String Indirizzo_WEB="https://www.game-server.example/app/100secondi/operazioni_100secondi.php";
+    private static String Indirizzo_WEB=System.getProperty("quavalin.server", "https://www.game-server.example/app/100secondi/operazioni_100secondi.php");
 
     private ArrayList< NameValuePair > Elenco_Parametri;
     public int iByte;

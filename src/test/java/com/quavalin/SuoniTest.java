@@ -1,0 +1,43 @@
+package com.quavalin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(AppTestRunner.class)
+public class SuoniTest {
+    private static DataSource sound(int id) {
+        return DataSource.toDataSource("android.resource://com.quavalin/" + id);
+    }
+
+    private static void assertPlaying(Suoni suoni, int id, boolean looping) {
+        assertEquals(sound(id), shadowOf(suoni.sounds).getDataSource());
+        assertTrue(suoni.sounds.isPlaying());
+        assertEquals(looping, suoni.sounds.isLooping());
+    }
+
+    @Test
+    public void eachCallPlaysItsSound() {
+        for (int id : new int[] {R.raw.tempo_che_scorre_short, R.raw.applauso, R.raw.rottura_vetro}) {
+            ShadowMediaPlayer.addMediaInfo(sound(id), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+        Suoni suoni = new Suoni(RuntimeEnvironment.getApplication());
+        suoni.startgame();
+        assertPlaying(suoni, R.raw.tempo_che_scorre_short, true);
+        suoni.pausagame();
+        assertFalse(suoni.sounds.isPlaying());
+        suoni.applauso();
+        assertPlaying(suoni, R.raw.applauso, false);
+        suoni.errore();
+        assertPlaying(suoni, R.raw.rottura_vetro, false);
+        suoni.gameover();
+        assertFalse(suoni.sounds.isPlaying());
+    }
+}
