@@ -57,9 +57,27 @@ public class MainActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** A finger on the window, at a point of the view given as a fraction of its size. */
+    private void touch(View view, int action, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + x * view.getWidth(), at[1] + y * view.getHeight(), 0));
+    }
+
     private void click(int id) {
-        activity.findViewById(id).performClick();
+        View button = activity.findViewById(id);
+        touch(button, MotionEvent.ACTION_DOWN, 0.5f, 0.5f);
+        touch(button, MotionEvent.ACTION_UP, 0.5f, 0.5f);
         idle(10);
+    }
+
+    private void assertOnScreen(int id) {
+        View view = activity.findViewById(id);
+        View window = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
     }
 
     private List<CELLA> answer() {
@@ -69,9 +87,9 @@ public class MainActivityTest {
     /** A drag on the grid from one 1-based cell to another, then the draw that judges it. */
     private String drag(int rowFrom, int columnFrom, int rowTo, int columnTo) {
         View grid = activity.findViewById(R.id.Area_Parole);
-        int cell = grid.getWidth() / Parole.DIMENSIONE;
-        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, (columnFrom - 1) * cell + cell / 2, (rowFrom - 1) * cell + cell / 2, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, (columnTo - 1) * cell + cell / 2, (rowTo - 1) * cell + cell / 2, 0));
+        float cell = 1f / Parole.DIMENSIONE;
+        touch(grid, MotionEvent.ACTION_DOWN, (columnFrom - 0.5f) * cell, (rowFrom - 0.5f) * cell);
+        touch(grid, MotionEvent.ACTION_UP, (columnTo - 0.5f) * cell, (rowTo - 0.5f) * cell);
         grid.draw(new Canvas(Bitmap.createBitmap(grid.getWidth(), grid.getHeight(), Bitmap.Config.ARGB_8888)));
         return ShadowToast.getTextOfLatestToast();
     }
@@ -90,6 +108,9 @@ public class MainActivityTest {
         assertEquals("100", text(R.id.TXT_Timer));
         assertEquals("AVVIA PARTITA", text(R.id.TXT_Parola_Da_Cercare));
         assertTrue(((RelativeLayout) activity.findViewById(R.id.Area_Pubblicita)).getChildAt(0) instanceof AdView);
+        for (int id : new int[] {R.id.TXT_Info, R.id.TXT_Timer, R.id.TXT_Parola_Da_Cercare, R.id.Area_Parole, R.id.BTN_Nuova_Partita, R.id.BTN_Condividi_WhatsApp}) {
+            assertOnScreen(id);
+        }
     }
 
     @Test
