@@ -104,6 +104,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
     	Log.i("LOG", "RESUME");
     }
     
+    // Both handlers re-post their runnables forever: a closed or recreated screen stops its own.
+    @Override
+    protected void onDestroy() {
+    	handler.removeCallbacksAndMessages(null);
+    	handler_TIMER.removeCallbacksAndMessages(null);
+    	super.onDestroy();
+    }
+    
     @Override
     public void onNewIntent (Intent intent){
     	Log.i("LOG", "RIENTRATO");
@@ -176,6 +184,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		            //Giro la pagina
 					Log.i("DEBUG", "ESATTO: " + Area_Parole.ESATTO);
 		            setContentView(R.layout.griglia);
+		            Carica_Pubblicita();
 		    		Area_Parole.Avanza_Gioco_Da_Fuori();
 		    		
 		    		txtParola_Da_Cercare = (TextView) findViewById(R.id.TXT_Parola_Da_Cercare);
@@ -271,6 +280,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			Toast.makeText(actCorrente, "NUOVA PARTITA AVVIATA", Toast.LENGTH_SHORT).show();
 			
 			setContentView(R.layout.griglia);
+			Carica_Pubblicita();
 			
 			TextView txtTimer = (TextView) actCorrente.findViewById(R.id.TXT_Timer);
 			SECONDI_PARTENZA=SECONDI_INIZIO;

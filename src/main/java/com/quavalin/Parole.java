@@ -73,6 +73,8 @@ public class Parole extends View {
 	private float mTextHeight;
 	
 	float downx = 0, downy = 0, upx = 0, upy = 0;
+	// Set when a finger is lifted, cleared by the draw that judges that selection.
+	boolean SELEZIONE_DA_CONTROLLARE = false;
 	Paint Matita = new Paint();
 	
 	// Classe db accessibile
@@ -172,6 +174,7 @@ public class Parole extends View {
            // touch drop - just do things here after dropping
         	 upx = motionEvent.getX();
              upy = motionEvent.getY();
+             SELEZIONE_DA_CONTROLLARE = true;
              // The selection is judged in onDraw, so the redraw requested here is what checks the
              // word.
              invalidate();
@@ -297,11 +300,12 @@ public class Parole extends View {
 		int RIGA;
 		int Punteggio = 0;
 	 
-		// Touch point to 1-based cell: x = 600 with 250 px cells gives 600/250 = 2, so column 3.
-		Lista_Celle.RIGA_INIZIO = Integer.valueOf((int)downy / Dimensioni_Cella.ALTEZZA_RIQUADRO) + 1;
-		Lista_Celle.COLONNA_INIZIO = Integer.valueOf((int)downx / Dimensioni_Cella.LARGHEZZA_RIQUADRO) + 1;
-		Lista_Celle.RIGA_FINE = Integer.valueOf((int)upy / Dimensioni_Cella.ALTEZZA_RIQUADRO) + 1;
-		Lista_Celle.COLONNA_FINE = Integer.valueOf((int)upx / Dimensioni_Cella.LARGHEZZA_RIQUADRO) + 1;
+		// Touch point to 1-based cell: x = 600 with 250 px cells gives 600/250 = 2, so column 3. A
+		// point beyond the grid, or in the pixels left over by the cell size, takes the edge cell.
+		Lista_Celle.RIGA_INIZIO = Math.max(1, Math.min(DIMENSIONE, Integer.valueOf((int)downy / Dimensioni_Cella.ALTEZZA_RIQUADRO) + 1));
+		Lista_Celle.COLONNA_INIZIO = Math.max(1, Math.min(DIMENSIONE, Integer.valueOf((int)downx / Dimensioni_Cella.LARGHEZZA_RIQUADRO) + 1));
+		Lista_Celle.RIGA_FINE = Math.max(1, Math.min(DIMENSIONE, Integer.valueOf((int)upy / Dimensioni_Cella.ALTEZZA_RIQUADRO) + 1));
+		Lista_Celle.COLONNA_FINE = Math.max(1, Math.min(DIMENSIONE, Integer.valueOf((int)upx / Dimensioni_Cella.LARGHEZZA_RIQUADRO) + 1));
 		
 		// The start and end must be at least two cells apart in some direction, so a selection
 		// spans three or more cells. Before any touch, all points are 0, and this returns.
@@ -694,8 +698,8 @@ public class Parole extends View {
         // Disegna griglia
             
         for (int i = 1; i <= DIMENSIONE; i++){
-        	canvas.drawLine(Dimensioni_Cella.LARGHEZZA_RIQUADRO * i, 0, Dimensioni_Cella.LARGHEZZA_RIQUADRO * i, Dimensioni_Cella.LARGHEZZA, Matita);
-        	canvas.drawLine(0, Dimensioni_Cella.ALTEZZA_RIQUADRO * i, Dimensioni_Cella.ALTEZZA, Dimensioni_Cella.ALTEZZA_RIQUADRO * i, Matita);
+        	canvas.drawLine(Dimensioni_Cella.LARGHEZZA_RIQUADRO * i, 0, Dimensioni_Cella.LARGHEZZA_RIQUADRO * i, Dimensioni_Cella.ALTEZZA, Matita);
+        	canvas.drawLine(0, Dimensioni_Cella.ALTEZZA_RIQUADRO * i, Dimensioni_Cella.LARGHEZZA, Dimensioni_Cella.ALTEZZA_RIQUADRO * i, Matita);
         }
         
         mTextPaint.setTextSize(Dimensioni_Cella.ALTEZZA_RIQUADRO * 80 / 100);
@@ -716,9 +720,12 @@ public class Parole extends View {
 		    }
 	    }
         
-        // Runs on every draw with the last recorded down and up points, not only right after a
-        // touch.
-        Ricava_Celle_Selezione(canvas);
+        // Only the first draw after a lifted finger judges its down and up points; later redraws
+        // judge nothing.
+        if (SELEZIONE_DA_CONTROLLARE) {
+        	SELEZIONE_DA_CONTROLLARE = false;
+        	Ricava_Celle_Selezione(canvas);
+        }
 		
 	}
 

@@ -29,10 +29,6 @@ public class RichiediConfermaDownload extends Activity implements View.OnClickLi
 		  	Runnable runnable = new Runnable() {
 	  			@Override
 	  			public void run() {
-	  				runOnUiThread(new Runnable() {
-	  		            @Override
-	  		            public void run() {
-	  	  		        	dialogPR.dismiss();
 	  	  		        	File SDCardDir = Environment.getExternalStorageDirectory();
 	  	  		        	
 	  	  		        	File dirDommy = new File(SDCardDir.getAbsolutePath() + "/Dommy/");
@@ -56,6 +52,7 @@ public class RichiediConfermaDownload extends Activity implements View.OnClickLi
 	  		                		content = ucon.getInputStream();
 	  		            		} catch (IOException e) {
 	  		                		Log.d("ERR", e.getMessage());
+	  		                		throw e;
 	  		            		}
 	  		            
 	  	  		        		while ((len = content.read(buffer)) > 0) {
@@ -63,12 +60,21 @@ public class RichiediConfermaDownload extends Activity implements View.OnClickLi
 	  	  		        		}
 	  	  		        		//clean up
 	  	  		        		outstream.close();
-	  	  		        	}catch(Exception ex){}
-	  	  		        	Intent intent = new Intent(Intent.ACTION_VIEW);
-	  	  		        	intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
-	  	  		        	intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	  	  		        	}catch(Exception ex){
+	  	  		        		// A failed or partial download is no version to install.
+	  	  		        		apkFile.delete();
+	  	  		        	}
+	  				runOnUiThread(new Runnable() {
+	  		            @Override
+	  		            public void run() {
+	  	  		        	dialogPR.dismiss();
+	  	  		        	if (apkFile.exists()) {
+	  	  		        		Intent intent = new Intent(Intent.ACTION_VIEW);
+	  	  		        		intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+	  	  		        		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	  		        
-	  	  		        	startActivity(intent);
+	  	  		        		startActivity(intent);
+	  	  		        	}
 	  	  		        	quit();
 	  	  		        }
 	  	  		    });

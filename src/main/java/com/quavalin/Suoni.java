@@ -22,7 +22,6 @@ public class Suoni {
         }else{
             AUDIO = true;
         }
-        AUDIO = true;
     }
 
     public void wingame(){
@@ -32,6 +31,7 @@ public class Suoni {
     public void startgame(){
         sounds.reset();
         if(AUDIO){
+            sounds.release();
             sounds = MediaPlayer.create(contextCorr, R.raw.tempo_che_scorre_short);
             sounds.setLooping(true);
             sounds.setVolume(VolumeSinistro,VolumeDestro);
@@ -41,6 +41,7 @@ public class Suoni {
     public void applauso(){
         sounds.reset();
         if(AUDIO){
+            sounds.release();
             sounds = MediaPlayer.create(contextCorr, R.raw.applauso);
             sounds.setLooping(false);
             sounds.setVolume(VolumeSinistro,VolumeDestro);
@@ -50,6 +51,7 @@ public class Suoni {
     public void errore(){
         sounds.reset();
         if(AUDIO){
+            sounds.release();
             sounds = MediaPlayer.create(contextCorr, R.raw.rottura_vetro);
             sounds.setLooping(false);
             sounds.setVolume(VolumeSinistro,VolumeDestro);

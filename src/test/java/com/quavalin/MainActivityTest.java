@@ -26,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(AppTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -46,7 +48,8 @@ public class MainActivityTest {
     private void open(String key, String name) {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, key);
         new SQL().Cliente_Inserisci(key, name);
-        activity = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("UTENTE", name)).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("UTENTE", name)).setup();
+        activity = controller.get();
     }
 
     private void idle(long millis) {
@@ -80,6 +83,10 @@ public class MainActivityTest {
         assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
     }
 
+    private boolean hasBanner() {
+        return ((RelativeLayout) activity.findViewById(R.id.Area_Pubblicita)).getChildAt(0) instanceof AdView;
+    }
+
     private List<CELLA> answer() {
         return ReflectionHelpers.getStaticField(Parole.class, "Posizione_Parola_Esatta");
     }
@@ -107,7 +114,7 @@ public class MainActivityTest {
         assertEquals("Ciao Anna, il tuo record personale è: 0", text(R.id.TXT_Info));
         assertEquals("100", text(R.id.TXT_Timer));
         assertEquals("AVVIA PARTITA", text(R.id.TXT_Parola_Da_Cercare));
-        assertTrue(((RelativeLayout) activity.findViewById(R.id.Area_Pubblicita)).getChildAt(0) instanceof AdView);
+        assertTrue(hasBanner());
         for (int id : new int[] {R.id.TXT_Info, R.id.TXT_Timer, R.id.TXT_Parola_Da_Cercare, R.id.Area_Parole, R.id.BTN_Nuova_Partita, R.id.BTN_Condividi_WhatsApp}) {
             assertOnScreen(id);
         }
@@ -119,6 +126,7 @@ public class MainActivityTest {
         click(R.id.BTN_Nuova_Partita);
         assertEquals("100", text(R.id.TXT_Timer));
         assertEquals("0", text(R.id.TXT_Punti));
+        assertTrue(hasBanner());
         String[][] letters = ReflectionHelpers.getStaticField(Parole.class, "MATRICE");
         assertEquals(4, letters.length);
         String word = text(R.id.TXT_Parola_Da_Cercare);
@@ -152,11 +160,21 @@ public class MainActivityTest {
 
         assertEquals("BRAVO!!!", findWord());
         assertEquals("1", text(R.id.TXT_Punti));
+        assertTrue(hasBanner());
         assertEquals(3, text(R.id.TXT_Parola_Da_Cercare).length());
         assertEquals("BRAVO!!!", findWord());
         assertEquals("2", text(R.id.TXT_Punti));
         assertEquals(4, text(R.id.TXT_Parola_Da_Cercare).length());
         assertEquals(5, ((String[][]) ReflectionHelpers.getStaticField(Parole.class, "MATRICE")).length);
+    }
+
+    @Test
+    public void aRotatedScreenKeepsOneTimer() {
+        open("rotate", "Franco");
+        click(R.id.BTN_Nuova_Partita);
+        activity = controller.recreate().get();
+        idle(3000);
+        assertEquals("97", text(R.id.TXT_Timer));
     }
 
     @Test

@@ -42,9 +42,14 @@ public class ParoleTest {
 
     /** The toast that a drag from one cell to another gives once drawn, or null for none. */
     private String drag(int rowFrom, int columnFrom, int rowTo, int columnTo) {
-        ShadowToast.reset();
         grid.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, columnFrom * 100 - 50, rowFrom * 100 - 50, 0));
         grid.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, columnTo * 100 - 50, rowTo * 100 - 50, 0));
+        return draw();
+    }
+
+    /** The toast that the next draw gives, or null for none. */
+    private String draw() {
+        ShadowToast.reset();
         grid.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
         return ShadowToast.shownToastCount() == 0 ? null : ShadowToast.getTextOfLatestToast();
     }
@@ -65,9 +70,19 @@ public class ParoleTest {
     }
 
     @Test
+    public void aFingerLiftedBeyondTheGridEndsOnItsEdgeCell() {
+        answer(2, 2, 2, 3, 2, 4);
+        assertEquals("BRAVO!!!", drag(2, 2, 2, 5));
+        answer(1, 1, 2, 1, 3, 1);
+        assertEquals("BRAVO!!!", drag(3, 1, -1, 1));
+    }
+
+    @Test
     public void otherSelectionsLoseOrAreIgnored() {
         answer(2, 1, 2, 2, 2, 3);
         assertEquals("NO", drag(3, 1, 3, 3));
+        // A later redraw judges no selection again.
+        assertNull(draw());
         assertNull(drag(2, 1, 2, 2));
         assertNull(drag(1, 1, 3, 4));
     }

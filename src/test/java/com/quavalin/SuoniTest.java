@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
+import android.preference.PreferenceManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -23,21 +26,37 @@ public class SuoniTest {
         assertEquals(looping, suoni.sounds.isLooping());
     }
 
-    @Test
-    public void eachCallPlaysItsSound() {
+    private static Suoni withAudio(String choice) {
         for (int id : new int[] {R.raw.tempo_che_scorre_short, R.raw.applauso, R.raw.rottura_vetro}) {
             ShadowMediaPlayer.addMediaInfo(sound(id), new ShadowMediaPlayer.MediaInfo(1000, 0));
         }
-        Suoni suoni = new Suoni(RuntimeEnvironment.getApplication());
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("PREF_AUDIO", choice).commit();
+        return new Suoni(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void eachCallPlaysItsSound() {
+        Suoni suoni = withAudio("SI");
         suoni.startgame();
         assertPlaying(suoni, R.raw.tempo_che_scorre_short, true);
         suoni.pausagame();
         assertFalse(suoni.sounds.isPlaying());
+        MediaPlayer replaced = suoni.sounds;
         suoni.applauso();
         assertPlaying(suoni, R.raw.applauso, false);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(replaced).getState());
         suoni.errore();
         assertPlaying(suoni, R.raw.rottura_vetro, false);
         suoni.gameover();
+        assertFalse(suoni.sounds.isPlaying());
+    }
+
+    @Test
+    public void audioTurnedOffPlaysNothing() {
+        Suoni suoni = withAudio("NO");
+        // As on a device, starting a player with nothing to play reports an error and plays nothing.
+        shadowOf(suoni.sounds).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        suoni.applauso();
         assertFalse(suoni.sounds.isPlaying());
     }
 }
