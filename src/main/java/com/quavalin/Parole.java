@@ -486,75 +486,75 @@ public class Parole extends View {
 	 */
 	private void Estrai_Posizione(final String stringa, boolean isPA){
 		int direzione = 1;
-		int colonna = 1;
 		int riga = 1;
-		boolean d = true;
+		int colonna = 1;
+		boolean cerca = true;
 		
 		//SCEGLIAMO LA DIREZIONE IN MODO CASUALE
-		while (d) {
+		while (cerca) {
 			direzione = Estrai(1,8);
-			riga = Estrai(1,DIMENSIONE);
 			colonna = Estrai(1,DIMENSIONE);
+			riga = Estrai(1,DIMENSIONE);
 			switch (direzione){
 				
 				case 1: 
 					// For a backward run, the 1-based start must be at least the length. Length 3
 					// from position 3 gives indices 2, 1, 0.
-					if (colonna>=stringa.length()) d = false;
+					if (riga>=stringa.length()) cerca = false;
 				break;
 				
 				case 2:  
-					if (DIMENSIONE-riga+1>=stringa.length()) d=false;
+					if (DIMENSIONE-colonna+1>=stringa.length()) cerca=false;
 				break;
 				
 				case 3: 
-					if (DIMENSIONE-colonna+1>=stringa.length()) d=false;
+					if (DIMENSIONE-riga+1>=stringa.length()) cerca=false;
 				break;
 				
 				case 4: 
-					if (riga>=stringa.length()) d = false;
+					if (colonna>=stringa.length()) cerca = false;
 				break;
 				
 				case 5: 
-					if (colonna>=stringa.length() && DIMENSIONE-riga+1>=stringa.length()) d = false;
+					if (riga>=stringa.length() && DIMENSIONE-colonna+1>=stringa.length()) cerca = false;
 				break;
 				
 				case 6:  
-					if (colonna>=stringa.length() && riga>=stringa.length()) d = false;
+					if (riga>=stringa.length() && colonna>=stringa.length()) cerca = false;
 				break;
 				
 				case 7:  
-					if (DIMENSIONE-colonna+1>=stringa.length() && DIMENSIONE-riga+1>=stringa.length()) d = false;
+					if (DIMENSIONE-riga+1>=stringa.length() && DIMENSIONE-colonna+1>=stringa.length()) cerca = false;
 				break;
 				
 				case 8: 
-					if (DIMENSIONE-colonna+1>=stringa.length() && riga>=stringa.length()) d = false;
+					if (DIMENSIONE-riga+1>=stringa.length() && colonna>=stringa.length()) cerca = false;
 				break;
 			}
 		}
 		
-		Inserisci_Parola(stringa, direzione, colonna,riga, isPA);
+		Inserisci_Parola(stringa, direzione, riga,colonna, isPA);
 		
 	}
 	
 	/**
-	 * The first MATRICE index is the column and the second the row, as in onDraw. Here r picks the
-	 * column and c the row, and CELLA records them that way, 1-based.
+	 * The first MATRICE index is the column and the second the row, as in onDraw. CELLA records
+	 * them 1-based.
 	 */
-	private void Inserisci_Parola(final String stringa, int d, int c, int r, boolean isPA){
+	private void Inserisci_Parola(final String stringa, int d, int r, int c, boolean isPA){
 
-		c-=1;
 		r-=1;
+		c-=1;
 		int li=0;
 		switch (d){
 		
 			case 1: //SOPRA
-				for (int i=c; i>c-stringa.length();i--){
-					MATRICE[r][i] = String.valueOf(stringa.charAt(li)).toUpperCase();
+				for (int i=r; i>r-stringa.length();i--){
+					MATRICE[c][i] = String.valueOf(stringa.charAt(li)).toUpperCase();
 					if (isPA) { 
 						CELLA cella = new CELLA(); 
 						cella.RIGA = i + 1;
-						cella.COLONNA = r + 1;
+						cella.COLONNA = c + 1;
 						Posizione_Parola_Esatta.add(cella); 
 					}
 					li++;
@@ -562,11 +562,11 @@ public class Parole extends View {
 			break;
 			
 			case 2: //DESTRA
-				for (int i=r; i<stringa.length()+r;i++){
-					MATRICE[i][c] = String.valueOf(stringa.charAt(li)).toUpperCase();
+				for (int i=c; i<stringa.length()+c;i++){
+					MATRICE[i][r] = String.valueOf(stringa.charAt(li)).toUpperCase();
 					if (isPA)  { 
 						CELLA cella = new CELLA(); 
-						cella.RIGA = c + 1;
+						cella.RIGA = r + 1;
 						cella.COLONNA = i + 1;
 						Posizione_Parola_Esatta.add(cella); 
 					}
@@ -575,12 +575,12 @@ public class Parole extends View {
 			break;
 			
 			case 3: //SOTTO
-				for (int i=c; i<stringa.length()+c;i++){
-					MATRICE[r][i] = String.valueOf(stringa.charAt(li)).toUpperCase();
+				for (int i=r; i<stringa.length()+r;i++){
+					MATRICE[c][i] = String.valueOf(stringa.charAt(li)).toUpperCase();
 					if (isPA)  { 
 						CELLA cella2 = new CELLA(); 
 						cella2.RIGA = i + 1;
-						cella2.COLONNA = r + 1;
+						cella2.COLONNA = c + 1;
 						Posizione_Parola_Esatta.add(cella2); 
 					}
 					li++;
@@ -589,11 +589,11 @@ public class Parole extends View {
 			break;
 			
 			case 4: //SINISTRA
-				for (int i=r; i>r-stringa.length();i--){
-					MATRICE[i][c] = String.valueOf(stringa.charAt(li)).toUpperCase();
+				for (int i=c; i>c-stringa.length();i--){
+					MATRICE[i][r] = String.valueOf(stringa.charAt(li)).toUpperCase();
 					if (isPA)  { 
 						CELLA cella3 = new CELLA(); 
-						cella3.RIGA = c + 1;
+						cella3.RIGA = r + 1;
 						cella3.COLONNA = i + 1;
 						Posizione_Parola_Esatta.add(cella3); 
 						 
@@ -605,11 +605,11 @@ public class Parole extends View {
 			case 5: //DIAGONALE DESTRA ALTA
 				int n=0;
 				// The loop stops on the number of letters written; i alone has no bound.
-				for (int i=r; li<stringa.length();i++){
-					MATRICE[i][c-n] = String.valueOf(stringa.charAt(n)).toUpperCase();
+				for (int i=c; li<stringa.length();i++){
+					MATRICE[i][r-n] = String.valueOf(stringa.charAt(n)).toUpperCase();
 					if (isPA)  { 
 						CELLA cella4 = new CELLA(); 
-						cella4.RIGA = c - n + 1;
+						cella4.RIGA = r - n + 1;
 						cella4.COLONNA = i + 1;
 						Posizione_Parola_Esatta.add(cella4);
 					}
@@ -621,11 +621,11 @@ public class Parole extends View {
 			
 			case 6: //DIAGONALE SINISTRA ALTA
 				int t=0;
-				for (int i=r; li<stringa.length();i--){
-					MATRICE[i][c-t] = String.valueOf(stringa.charAt(t)).toUpperCase();
+				for (int i=c; li<stringa.length();i--){
+					MATRICE[i][r-t] = String.valueOf(stringa.charAt(t)).toUpperCase();
 					if (isPA)  { 
 						CELLA cella6 = new CELLA(); 
-						cella6.RIGA = c - t + 1;
+						cella6.RIGA = r - t + 1;
 						cella6.COLONNA = i + 1;
 						Posizione_Parola_Esatta.add(cella6);
 					}
@@ -637,11 +637,11 @@ public class Parole extends View {
 			
 			case 7: //DIAGONALE DESTRA BASSO
 				int h = 0;
-				for (int i=r; li<stringa.length();i++){
-					MATRICE[i][c+h] = String.valueOf(stringa.charAt(h)).toUpperCase();
+				for (int i=c; li<stringa.length();i++){
+					MATRICE[i][r+h] = String.valueOf(stringa.charAt(h)).toUpperCase();
 					if (isPA)  { 
 						CELLA cella5 = new CELLA(); 
-						cella5.RIGA = c + h + 1;
+						cella5.RIGA = r + h + 1;
 						cella5.COLONNA = i + 1;
 						Posizione_Parola_Esatta.add(cella5); 
 					}
@@ -653,11 +653,11 @@ public class Parole extends View {
 			
 			case 8: //DIAGONALE SINISTRA BASSO
 				int d2 = 0;
-				for (int i=r; li<stringa.length();i--){
-					MATRICE[i][c+d2] = String.valueOf(stringa.charAt(d2)).toUpperCase();
+				for (int i=c; li<stringa.length();i--){
+					MATRICE[i][r+d2] = String.valueOf(stringa.charAt(d2)).toUpperCase();
 					if (isPA)  { 
 						CELLA cella7 = new CELLA(); 
-						cella7.RIGA = c + d2 + 1;
+						cella7.RIGA = r + d2 + 1;
 						cella7.COLONNA = i + 1;
 						Posizione_Parola_Esatta.add(cella7);
 					
