@@ -296,16 +296,16 @@ public class Parole extends View {
 	
 	// Metodo per l'estrazione delle celle selezionate
 	private void Ricava_Celle_Selezione(Canvas c) {
-		int COLONNA;
-		int RIGA;
+		int MINIMO;
+		int MASSIMO;
 		int Punteggio = 0;
 	 
 		// Touch point to 1-based cell: x = 600 with 250 px cells gives 600/250 = 2, so column 3. A
 		// point beyond the grid, or in the pixels left over by the cell size, takes the edge cell.
-		Lista_Celle.RIGA_INIZIO = Math.max(1, Math.min(DIMENSIONE, Integer.valueOf((int)downy / Dimensioni_Cella.ALTEZZA_RIQUADRO) + 1));
-		Lista_Celle.COLONNA_INIZIO = Math.max(1, Math.min(DIMENSIONE, Integer.valueOf((int)downx / Dimensioni_Cella.LARGHEZZA_RIQUADRO) + 1));
-		Lista_Celle.RIGA_FINE = Math.max(1, Math.min(DIMENSIONE, Integer.valueOf((int)upy / Dimensioni_Cella.ALTEZZA_RIQUADRO) + 1));
-		Lista_Celle.COLONNA_FINE = Math.max(1, Math.min(DIMENSIONE, Integer.valueOf((int)upx / Dimensioni_Cella.LARGHEZZA_RIQUADRO) + 1));
+		Lista_Celle.RIGA_INIZIO = Math.max(1, Math.min(DIMENSIONE, (int)downy / Dimensioni_Cella.ALTEZZA_RIQUADRO + 1));
+		Lista_Celle.COLONNA_INIZIO = Math.max(1, Math.min(DIMENSIONE, (int)downx / Dimensioni_Cella.LARGHEZZA_RIQUADRO + 1));
+		Lista_Celle.RIGA_FINE = Math.max(1, Math.min(DIMENSIONE, (int)upy / Dimensioni_Cella.ALTEZZA_RIQUADRO + 1));
+		Lista_Celle.COLONNA_FINE = Math.max(1, Math.min(DIMENSIONE, (int)upx / Dimensioni_Cella.LARGHEZZA_RIQUADRO + 1));
 		
 		// The start and end must be at least two cells apart in some direction, so a selection
 		// spans three or more cells. Before any touch, all points are 0, and this returns.
@@ -314,18 +314,17 @@ public class Parole extends View {
 			(Lista_Celle.RIGA_INIZIO - Lista_Celle.RIGA_FINE) >= -1 &&
 			(Lista_Celle.RIGA_INIZIO - Lista_Celle.RIGA_FINE) <= 1) return;
 		
-		// Same row. COLONNA and RIGA are reused as the lower and upper column bounds.
 		if (Lista_Celle.RIGA_INIZIO == Lista_Celle.RIGA_FINE){ // COLONNE
 			
 			if (Lista_Celle.COLONNA_INIZIO > Lista_Celle.COLONNA_FINE) {
-				COLONNA = Lista_Celle.COLONNA_FINE;
-				RIGA = Lista_Celle.COLONNA_INIZIO;
+				MINIMO = Lista_Celle.COLONNA_FINE;
+				MASSIMO = Lista_Celle.COLONNA_INIZIO;
 			} else {
-				COLONNA = Lista_Celle.COLONNA_INIZIO;
-				RIGA = Lista_Celle.COLONNA_FINE;
+				MINIMO = Lista_Celle.COLONNA_INIZIO;
+				MASSIMO = Lista_Celle.COLONNA_FINE;
 			}
 			
-			for (int i = COLONNA; i <= RIGA; i++) {
+			for (int i = MINIMO; i <= MASSIMO; i++) {
 				Seleziona_Riquadri(c, Lista_Celle.RIGA_INIZIO , i);
 				if (Cerca_Riga_Colonna(Lista_Celle.RIGA_INIZIO, i)) Punteggio++;
 			}
@@ -340,14 +339,14 @@ public class Parole extends View {
 	        
 		}else if (Lista_Celle.COLONNA_INIZIO == Lista_Celle.COLONNA_FINE){ // RIGHE
 			if (Lista_Celle.RIGA_INIZIO > Lista_Celle.RIGA_FINE) {
-				COLONNA = Lista_Celle.RIGA_FINE;
-				RIGA = Lista_Celle.RIGA_INIZIO;
+				MINIMO = Lista_Celle.RIGA_FINE;
+				MASSIMO = Lista_Celle.RIGA_INIZIO;
 			} else {
-				COLONNA = Lista_Celle.RIGA_INIZIO;
-				RIGA = Lista_Celle.RIGA_FINE;
+				MINIMO = Lista_Celle.RIGA_INIZIO;
+				MASSIMO = Lista_Celle.RIGA_FINE;
 			}
 
-			for (int i = COLONNA; i <= RIGA; i++) {
+			for (int i = MINIMO; i <= MASSIMO; i++) {
 				Seleziona_Riquadri(c, i, Lista_Celle.COLONNA_INIZIO );
 				if (Cerca_Riga_Colonna(i, Lista_Celle.COLONNA_INIZIO )) Punteggio++;
 			}
