@@ -125,11 +125,11 @@ public class Parole extends View {
 		Matita.setStrokeWidth(1);
 		
 		mExampleString = "";
-		mExampleColor = attributi.getColor(0,	mExampleColor);
-		mExampleDimension = attributi.getDimension(1,	mExampleDimension);
+		mExampleColor = attributi.getColor(R.styleable.MyView_exampleColor,	mExampleColor);
+		mExampleDimension = attributi.getDimension(R.styleable.MyView_exampleDimension,	mExampleDimension);
 
-		if (attributi.hasValue(2)) {
-			mExampleDrawable = attributi.getDrawable(2);
+		if (attributi.hasValue(R.styleable.MyView_exampleDrawable)) {
+			mExampleDrawable = attributi.getDrawable(R.styleable.MyView_exampleDrawable);
 			mExampleDrawable.setCallback(this);
 		}
 
@@ -438,8 +438,7 @@ public class Parole extends View {
 	 */
 	private int Estrai(int min, int max){
 		Random rn = new Random();
-		int maxNumber = max;
-		int range = maxNumber - min + 1;
+		int range = max - min + 1;
 		return rn.nextInt(range) + min;
 	}
 	
@@ -460,9 +459,7 @@ public class Parole extends View {
 		}
 		
 		//CARICO LE FRASI ESTRATTE CASUALMENTE DALLA CLASSE SQL DEL DATABASE
-		String [] frasi;
-		frasi = new String[NUM_MAX_PAROLE];
-		frasi = Info_Dati.Leggi_Frasi(NUM_MAX_PAROLE, LUNGHEZZA_PAROLE);		
+		String [] frasi = Info_Dati.Leggi_Frasi(NUM_MAX_PAROLE, LUNGHEZZA_PAROLE);
 		
 		// Istanzio la parola esatta estratta (ultima)
 		PAROLA_ESTRATTA = frasi[frasi.length - 1].toUpperCase();
