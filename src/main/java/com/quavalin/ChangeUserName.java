@@ -24,7 +24,7 @@ public class ChangeUserName extends Activity implements View.OnClickListener {
 		
 		if (v.getId() == R.id.ok) {
 			
-			EditText txtUTENTE=(EditText)findViewById(R.id.utente);
+			EditText txtUTENTE=findViewById(R.id.utente);
 			
 			if (TextUtils.isEmpty(txtUTENTE.getText().toString())) {
 				new AlertDialog.Builder(ChangeUserName.this).setMessage("Utente non valido !!!").show();
@@ -57,7 +57,7 @@ public class ChangeUserName extends Activity implements View.OnClickListener {
 		
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 		
-		ImageButton BTNok = (ImageButton) findViewById(R.id.ok);
+		ImageButton BTNok = findViewById(R.id.ok);
 		BTNok.setBackgroundColor(Color.TRANSPARENT);
 		BTNok.setOnClickListener(this);
 	}

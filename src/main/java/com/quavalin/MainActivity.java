@@ -91,7 +91,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		adview_top.setAdSize(AdSize.SMART_BANNER);
 		adview_top.setAdUnitId(AD_UNIT_ID_TOP);
 		
-		RelativeLayout Area_Pubblicita_Top = (RelativeLayout) findViewById(R.id.Area_Pubblicita);
+		RelativeLayout Area_Pubblicita_Top = findViewById(R.id.Area_Pubblicita);
 		Area_Pubblicita_Top.addView(adview_top);
 		AdRequest adRequest_top = new AdRequest.Builder().build();
 		adview_top.loadAd(adRequest_top);
@@ -119,7 +119,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	
 	private void Carica_Info_Record_Personale(){
 		cssUTENTE = Info_Dati.Utente_Info(bizFunzioni.GetKeyCell());
-		TextView Info_Giocatore = (TextView) findViewById(R.id.TXT_Info);
+		TextView Info_Giocatore = findViewById(R.id.TXT_Info);
 		Info_Giocatore.setText("Ciao " + cssUTENTE.Utente + ", il tuo record personale è: " + cssUTENTE.Record_Personale);
 	}
 	
@@ -138,11 +138,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		Carica_Info_Record_Personale();
 		
-		ImageButton btnNuova_Partita = (ImageButton) findViewById(R.id.BTN_Nuova_Partita);
+		ImageButton btnNuova_Partita = findViewById(R.id.BTN_Nuova_Partita);
 		btnNuova_Partita.setBackgroundColor(Color.TRANSPARENT);
 		btnNuova_Partita.setOnClickListener(this);
 
-		ImageButton btnCondividi_WhatsApp = (ImageButton) findViewById(R.id.BTN_Condividi_WhatsApp);
+		ImageButton btnCondividi_WhatsApp = findViewById(R.id.BTN_Condividi_WhatsApp);
 		btnCondividi_WhatsApp.setBackgroundColor(Color.TRANSPARENT);
 		btnCondividi_WhatsApp.setOnClickListener(this);
 
@@ -151,15 +151,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		  */
 		
 		/** IMPORTANTE Disegno delle parole sullo schermo  **/
-		Area_Parole = (Parole) findViewById(R.id.Area_Parole);
+		Area_Parole = findViewById(R.id.Area_Parole);
 		
-		txtParola_Da_Cercare = (TextView) findViewById(R.id.TXT_Parola_Da_Cercare);
+		txtParola_Da_Cercare = findViewById(R.id.TXT_Parola_Da_Cercare);
 		
 		/** IMPORTANTE
 		  * FINE CREAZIONE DEL CAMPO CHE CONTERRA' LA PAROLA PRINCIPALE DA CERCARE
 		  */
 
-		TextView txtTimer = (TextView) actCorrente.findViewById(R.id.TXT_Timer);
+		TextView txtTimer = actCorrente.findViewById(R.id.TXT_Timer);
 		txtTimer.setText(String.valueOf(SECONDI_PARTENZA));
 		
 		//Attende la pressione per avviare la creazione del puzzle.
@@ -178,7 +178,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     	        @Override
     	        public void run () {
 	        
-            	TextView txtTEMPO = (TextView) actCorrente.findViewById(R.id.TXT_Punti);
+            	TextView txtTEMPO = actCorrente.findViewById(R.id.TXT_Punti);
 
 				if (Area_Parole.ESATTO==true){
 		            //Giro la pagina
@@ -187,14 +187,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		            Carica_Pubblicita();
 		    		Area_Parole.Avanza_Gioco_Da_Fuori();
 		    		
-		    		txtParola_Da_Cercare = (TextView) findViewById(R.id.TXT_Parola_Da_Cercare);
+		    		txtParola_Da_Cercare = findViewById(R.id.TXT_Parola_Da_Cercare);
 		    		txtParola_Da_Cercare.setText(Area_Parole.PAROLA_ESTRATTA);
 		    		
 		    		Area_Parole.invalidate();
 		    		
 		    		//AGGIUNGO PUNTO
 					PUNTI=PUNTI + 1;
-					TextView txtPunti = (TextView) actCorrente.findViewById(R.id.TXT_Punti);
+					TextView txtPunti = actCorrente.findViewById(R.id.TXT_Punti);
 					txtPunti.setText(String.valueOf(PUNTI));
 					
 		    		//RIMETTO I PULSANTI
@@ -237,7 +237,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         					SECONDI_PARTENZA=SECONDI_PARTENZA-1;
         				}
         				
-        				TextView txtTimer = (TextView) actCorrente.findViewById(R.id.TXT_Timer);
+        				TextView txtTimer = actCorrente.findViewById(R.id.TXT_Timer);
         				txtTimer.setText(String.valueOf(SECONDI_PARTENZA));
 				 }
             	
@@ -248,11 +248,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	
     private void Carica_Tasti()
     {
-		ImageButton btnNuova_Partita = (ImageButton) findViewById(R.id.BTN_Nuova_Partita);
+		ImageButton btnNuova_Partita = findViewById(R.id.BTN_Nuova_Partita);
 		btnNuova_Partita.setBackgroundColor(Color.TRANSPARENT);
 		btnNuova_Partita.setOnClickListener(this);
 
-		ImageButton btnCondividi_WhatsApp = (ImageButton) findViewById(R.id.BTN_Condividi_WhatsApp);
+		ImageButton btnCondividi_WhatsApp = findViewById(R.id.BTN_Condividi_WhatsApp);
 		btnCondividi_WhatsApp.setBackgroundColor(Color.TRANSPARENT);
 		btnCondividi_WhatsApp.setOnClickListener(this);
     }
@@ -282,7 +282,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			setContentView(R.layout.griglia);
 			Carica_Pubblicita();
 			
-			TextView txtTimer = (TextView) actCorrente.findViewById(R.id.TXT_Timer);
+			TextView txtTimer = actCorrente.findViewById(R.id.TXT_Timer);
 			SECONDI_PARTENZA=SECONDI_INIZIO;
 			txtTimer.setText(String.valueOf(SECONDI_PARTENZA));
 			
@@ -296,7 +296,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			
 			Area_Parole.Inizializza();
 			
-    		txtParola_Da_Cercare = (TextView) findViewById(R.id.TXT_Parola_Da_Cercare);
+    		txtParola_Da_Cercare = findViewById(R.id.TXT_Parola_Da_Cercare);
     		txtParola_Da_Cercare.setText(Area_Parole.PAROLA_ESTRATTA);
     		
     		Area_Parole.invalidate();
