@@ -171,15 +171,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			 
 			txtParola_Da_Cercare.setText("AVVIA PARTITA");
 			
-			int delay = (int) TIMER_PER_VERIFICA_RISPOSTA;
-			
 			//Controllo della parola scelta
         	handler.postDelayed(new Runnable () {
     	        @Override
     	        public void run () {
 	        
-            	TextView txtTEMPO = actCorrente.findViewById(R.id.TXT_Punti);
-
 				if (Area_Parole.ESATTO==true){
 		            //Giro la pagina
 					Log.i("DEBUG", "ESATTO: " + Area_Parole.ESATTO);
@@ -205,10 +201,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				
 				handler.postDelayed(this, TIMER_PER_VERIFICA_RISPOSTA);
     	        
-        	}}, delay );
+        	}}, TIMER_PER_VERIFICA_RISPOSTA );
 
 			//MEGA BELLISIMO TIMER
-			int Start_Timer=(int) TIMER_SECONDI;
 			 
 			handler_TIMER.postDelayed(new Runnable () {
     	        @Override
@@ -243,7 +238,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             	
             	 handler_TIMER.postDelayed(this, TIMER_SECONDI);
     	        
-        	}}, Start_Timer );
+        	}}, TIMER_SECONDI );
 	}
 	
     private void Carica_Tasti()
@@ -271,7 +266,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			startActivity(Intent.createChooser(sendIntent, "Share link:"));
 			
 			//Aggiorna contatore invii
-			SQL Info_Dati=new SQL();
 			Info_Dati.Aggiorna_Invii_WhatsApp(bizFunzioni.GetKeyCell());
 			
 			break;
