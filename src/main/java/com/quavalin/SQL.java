@@ -33,7 +33,6 @@ public class SQL{
 
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        InputStream is=null;
         try{
             HttpClient httpclient = new DefaultHttpClient();
             HttpPost httppost = new HttpPost(Indirizzo_WEB);
@@ -42,9 +41,7 @@ public class SQL{
             HttpResponse response = httpclient.execute(httppost);
             HttpEntity entity = response.getEntity();
 
-            is = entity.getContent();
-
-            return is;
+            return entity.getContent();
 
         }catch(Exception e){
             Log.e("CONNETTI_SERVER", "Errore nella connessione http "+e.toString());
@@ -63,12 +60,7 @@ public class SQL{
             httppost.setEntity(new UrlEncodedFormEntity(Elenco_Parametri));
 
             ResponseHandler<String> responseHandler = new BasicResponseHandler();
-            String response = httpclient.execute(httppost, responseHandler);
-
-            HttpEntity entity = httppost.getEntity();
-            InputStream is = entity.getContent();
-
-            return response;
+            return httpclient.execute(httppost, responseHandler);
 
         }catch(Exception e){
             Log.e("CONNETTI_SERVER", "Errore nella connessione http "+e.toString());
@@ -89,14 +81,13 @@ public class SQL{
 
     //TIPO 5
     public boolean Cliente_Inserisci(String ID_Cell, String UTENTE){
-        String Risultato="";
 
         Elenco_Parametri =  new ArrayList< NameValuePair >(3);
         Elenco_Parametri.add(new BasicNameValuePair("TIPO", "5"));
         Elenco_Parametri.add(new BasicNameValuePair("ID_CELL", String.valueOf(ID_Cell)));
         Elenco_Parametri.add(new BasicNameValuePair("UTENTE", String.valueOf(UTENTE)));
 
-        Risultato  = CONNETTI_SERVER();
+        String Risultato  = CONNETTI_SERVER();
         if(Risultato == null)
             return false;
         else if(Risultato.length()==0)
@@ -125,11 +116,9 @@ public class SQL{
         Elenco_Parametri.add(new BasicNameValuePair("ID_CELL", ID_Cell));
 
         String result  = CONNETTI_SERVER();
-        long TROVATO = 0;
 
         if(result==null) result="-1";
-        TROVATO = Long.valueOf(result);
-        return TROVATO;
+        return Long.parseLong(result);
     }
 
     //TIPO 12
